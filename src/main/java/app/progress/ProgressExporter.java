@@ -12,6 +12,7 @@ import io.flutter.plugin.common.MethodChannel;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 import java.util.Set;
 import java.util.regex.Matcher;
@@ -1540,7 +1541,7 @@ public class ProgressExporter {
         Pattern pattern = Pattern.compile("(?<category>.+)_(?<practice>[^_]+)");
         for(Map.Entry stat: (Set<Map.Entry<String, Integer>>)stats.entrySet()) {
             if(((Integer)stat.getValue()) > 0) {
-                String key = ((String)stat.getKey()).toLowerCase();
+                String key = ((String)stat.getKey()).toLowerCase(Locale.ROOT);
                 Matcher matcher = pattern.matcher(key);
                 if(matcher.matches()) {
                     String category = matcher.group(1);

@@ -16,6 +16,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 
 @RunWith(RobolectricTestRunner.class)
 public class ProgressExporterTest {
@@ -72,7 +73,9 @@ public class ProgressExporterTest {
         assertTrue(answer.notImplemented);
     }
 
+    // on a Turkish phone too, where "I" lowercases to a dotless "ı"
     @Test
+    @Config(qualifiers = "tr")
     public void starsAreCappedRenamedAndLowerCased() {
         prefs("ms_practice_stars")
                 .putInt("animals_reading", 0)

@@ -1544,8 +1544,8 @@ public class ProgressExporter {
                 String key = ((String)stat.getKey()).toLowerCase(Locale.ROOT);
                 Matcher matcher = pattern.matcher(key);
                 if(matcher.matches()) {
-                    String category = matcher.group(1);
-                    String practice = matcher.group(2);
+                    String category = matcher.group("category");
+                    String practice = matcher.group("practice");
 
                     if("phoneme".equals(practice)) {
                         // practice "phoneme" is exported as "romanization"

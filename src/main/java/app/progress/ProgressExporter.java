@@ -162,7 +162,7 @@ public class ProgressExporter {
         List words = new LearnedWordsReader(context).getLearnedWordIds();
         Map names = getWordCategories();
         for(String id: (List<String>)words) {
-            Pair category = (Pair)(names.get(id));
+            Pair category = (Pair)names.get(id);
             if(category != null) {
                 List list = (List)result.get(category.first);
                 if(list == null) {
@@ -1539,9 +1539,9 @@ public class ProgressExporter {
         categories.put("objects", "living_room");
         categories.put("objects_2", "bedroom");
         Pattern pattern = Pattern.compile("(?<category>.+)_(?<practice>[^_]+)");
-        for(Map.Entry stat: (Set<Map.Entry<String, Integer>>)stats.entrySet()) {
-            if(((Integer)stat.getValue()) > 0) {
-                String key = ((String)stat.getKey()).toLowerCase(Locale.ROOT);
+        for(Map.Entry<String, Integer> stat: (Set<Map.Entry<String, Integer>>)stats.entrySet()) {
+            if(stat.getValue() > 0) {
+                String key = stat.getKey().toLowerCase(Locale.ROOT);
                 Matcher matcher = pattern.matcher(key);
                 if(matcher.matches()) {
                     String category = matcher.group("category");
@@ -1563,7 +1563,7 @@ public class ProgressExporter {
                         result.put(category, categoryMap);
                     }
 
-                    categoryMap.put(practice, Math.min((Integer)(stat.getValue()), 3));
+                    categoryMap.put(practice, Math.min(stat.getValue(), 3));
                 }
             }
         }
